@@ -939,7 +939,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected String doInBackground(Void... values) {
 			String ret = "error";
-			String urlString = "https://www.currency-rates.example/currencyws/realtimer.php?PAIR1="+monedabaixSOAP+"&PAIR2="+monedadaltSOAP;
+			String urlString = System.getProperty("currencyws", "https://www.currency-rates.example")+"/currencyws/realtimer.php?PAIR1="+monedabaixSOAP+"&PAIR2="+monedadaltSOAP;
 
 			HttpURLConnection urlConnection = null;
 			URL url = null;
@@ -1043,7 +1043,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected String doInBackground(Void... values) {
 			String ret = "0";
-			String urlString = "https://currency-rates.example/currencyws/fivechartcurrency.php?PAIR1="+"EUR"+"&PAIR2="+chartString;
+			String urlString = System.getProperty("currencyws", "https://currency-rates.example")+"/currencyws/fivechartcurrency.php?PAIR1="+"EUR"+"&PAIR2="+chartString;
 
 			HttpURLConnection urlConnection = null;
 			URL url = null;
