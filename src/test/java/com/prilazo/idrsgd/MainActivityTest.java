@@ -79,6 +79,7 @@ public class MainActivityTest {
 		return ((TextView) view).getText().toString();
 	}
 
+	/** The first clickable text (a key or a menu item) that reads text. */
 	private static View find(View root, String text) {
 		if (root instanceof TextView && root.hasOnClickListeners() && text.equals(text(root)))
 			return root;
