@@ -38,10 +38,14 @@ public class RatesServer {
 			String pair = query(exchange).getOrDefault("PAIR2", "");
 			double[] from = pair.length() == 6 ? perEuro.get(pair.substring(0, 3)) : null;
 			double[] to = pair.length() == 6 ? perEuro.get(pair.substring(3)) : null;
+			if (from == null || to == null) {
+				answer(exchange, null);
+				return;
+			}
 			StringJoiner days = new StringJoiner("ttt");
-			for (int i = 0; from != null && to != null && i < 5; i++)
+			for (int i = 0; i < 5; i++)
 				days.add(String.valueOf(to[i] / from[i]));
-			answer(exchange, from == null || to == null ? null : days.toString());
+			answer(exchange, days.toString());
 		});
 		server.start();
 		System.out.println("rates service on 127.0.0.1:" + server.getAddress().getPort());
