@@ -180,8 +180,8 @@ public class MainActivity extends Activity {
 				.setTagForUnderAgeOfConsent(false)
 				.build();
 		consentInformation = UserMessagingPlatform.getConsentInformation(this);
-		// Consent info is updated asynchronously. The form and ads initialization happen only in
-		// the callback, and ads are initialized only when canRequestAds() is true.
+		// Consent info is updated asynchronously. The form is shown only in the callback, and ads
+		// are initialized only when canRequestAds() is true.
 		consentInformation.requestConsentInfoUpdate(
 				this,
 				params,
@@ -215,12 +215,13 @@ public class MainActivity extends Activity {
 									requestConsentError.getMessage()));
 				});
 
-		// This call runs regardless of the consent outcome and does not set
-		// isMobileAdsInitializeCalled.
-		MobileAds.initialize(this, new OnInitializationCompleteListener() {
-			@Override
-			public void onInitializationComplete(InitializationStatus initializationStatus) {}
-		});
+		// Consent given in an earlier session lets ads start at once, still only once.
+		if (consentInformation.canRequestAds() && !isMobileAdsInitializeCalled.getAndSet(true)) {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
+				@Override
+				public void onInitializationComplete(InitializationStatus initializationStatus) {}
+			});
+		}
 		setContentView(master);
 		
 		master.setPadding(0,0,0,0);
@@ -984,9 +985,8 @@ public class MainActivity extends Activity {
 
                  canvit = Float.valueOf(partes[0]);
                  realtime = Float.valueOf(partes[1]);
-                 // Only the official value is checked for NaN and zero before both values are
-                 // stored.
-                 if (!Float.isNaN(canvit) && canvit != 0) {
+                 // Both values are checked for NaN and zero before they are stored.
+                 if (!Float.isNaN(canvit) && canvit != 0 && !Float.isNaN(realtime) && realtime != 0) {
 
 					String PREFS_NAME = "MisPreferencias";
 					final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
@@ -1104,8 +1104,8 @@ public class MainActivity extends Activity {
 		}
 	}
 	/**
-	 * Reads the saved source and rates off the UI thread, then redraws on the UI thread in the
-	 * current direction.
+	 * Reads the saved source and rates off the UI thread, then checks the saved source's box and
+	 * redraws on the UI thread in the current direction.
 	 */
 	public class QueryPrefs extends AsyncTask<Void, Void, String> {
 
@@ -1128,6 +1128,8 @@ public class MainActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
+			checkReal.setChecked(isreal);
+			checkECB.setChecked(!isreal);
 			if (europese) {
 				preseu();
 

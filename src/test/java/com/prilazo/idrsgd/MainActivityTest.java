@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -14,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.ump.ConsentInformation;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -24,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
@@ -225,6 +232,39 @@ public class MainActivityTest {
 		assertFalse(activity.getSharedPreferences("localPreferences", 0).getBoolean("callable", true));
 	}
 
+	/** Consent is refused: the consent information allows no ads. */
+	@Implements(ConsentInformation.class)
+	public static class ShadowRefusedConsent {
+		@Implementation
+		protected boolean canRequestAds() {
+			return false;
+		}
+	}
+
+	/** Counts the ads SDK's initializations. */
+	@Implements(MobileAds.class)
+	public static class ShadowCountedMobileAds {
+		static int initializations;
+
+		@Implementation
+		protected static void initialize(Context context) {
+			initializations++;
+		}
+
+		@Implementation
+		protected static void initialize(Context context, OnInitializationCompleteListener listener) {
+			initializations++;
+		}
+	}
+
+	@Test
+	@Config(shadows = {ShadowRefusedConsent.class, ShadowCountedMobileAds.class},
+			instrumentedPackages = {"com.google.android.gms.ads", "com.google.android.ump"})
+	public void adsDoNotStartWithoutConsent() {
+		launch();
+		assertEquals(0, ShadowCountedMobileAds.initializations);
+	}
+
 	@Test
 	public void goodRatesAnswerIsStoredAndConvertsTyping() {
 		answer = "0.00008ttt0.0001";
@@ -240,7 +280,7 @@ public class MainActivityTest {
 	public void badRatesAnswerKeepsStoredRatesAndDisplay() {
 		launch();
 		press("2");
-		for (String bad : new String[] {"0.00008", "abctttdef"}) {
+		for (String bad : new String[] {"0.00008", "abctttdef", "0.00008ttt0"}) {
 			answer = bad;
 			controller.pause().resume();
 			assertEquals("2 S$=24,390.24 RP", shown());
