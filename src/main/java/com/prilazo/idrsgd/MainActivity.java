@@ -185,10 +185,10 @@ public class MainActivity extends Activity {
 		consentInformation.requestConsentInfoUpdate(
 				this,
 				params,
-				(ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+				() -> {
 					UserMessagingPlatform.loadAndShowConsentFormIfRequired(
 							MainActivity.this,
-							(ConsentForm.OnConsentFormDismissedListener) loadAndShowError -> {
+							loadAndShowError -> {
 								if (loadAndShowError != null) {
 									// Consent gathering failed.
 									Log.w(
@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
 								}
 							});
 				},
-				(ConsentInformation.OnConsentInfoUpdateFailureListener) requestConsentError -> {
+				requestConsentError -> {
 					// Consent gathering failed.
 					Log.w(
 							"ump",
@@ -336,8 +336,7 @@ public class MainActivity extends Activity {
 		int keywidth = (int) (width * rsf);
 		int keyheight = (int) (height * 0.103);
 		if(tab)keyheight = (int) (height * 0.093);
-		GridLayout mGrid;
-		mGrid = new GridLayout(this);
+		GridLayout mGrid = new GridLayout(this);
 		// GridLayout with three columns fills rows in the order children are added, so the order
 		// of the renderKey calls below is the key layout.
 		mGrid.setColumnCount(3);
@@ -709,7 +708,7 @@ public class MainActivity extends Activity {
 	 */
 	public void renderTextView(RelativeLayout mediator, TextView txtPut,
 			int size, double marginl, double margint, double w, double h) {
-		txtPut.setTextSize((int)size);
+		txtPut.setTextSize(size);
     	RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)w, (int)h);
         lp.setMargins((int)marginl, (int)margint, 0, 0);
     	txtPut.setLayoutParams(lp);
@@ -821,8 +820,8 @@ public class MainActivity extends Activity {
 			taux1.setText(monedadalt);
 		}
 		pressCount=0;
-		mostrardec=BigDecimal.valueOf((float)0.0);
-		sortidadec=BigDecimal.valueOf((float)0.0);
+		mostrardec=BigDecimal.valueOf(0.0);
+		sortidadec=BigDecimal.valueOf(0.0);
 		conterdeci = 10;
 		deci = false;
 		String aux = doubleToStringNoDecimal(mostrardec);
@@ -974,11 +973,10 @@ public class MainActivity extends Activity {
 				e.printStackTrace();
 				return ret;
 			}
-			String[] partes = null;
 			// Expected body is two floats joined by "ttt": the first is stored as "guardat"
 			// (official) and the second as "realtime". A body without "ttt", or a non-numeric one,
 			// throws inside the try and leaves the stored rates and fields untouched.
-			partes = ret.split("ttt");
+			String[] partes = ret.split("ttt");
 			float canvit =0f;
 			float realtime=0f;
 			try {
@@ -1157,7 +1155,7 @@ public class MainActivity extends Activity {
 	public static String intToStringNoDecimal(int d) {
 		DecimalFormat formatter = (DecimalFormat) NumberFormat
 				.getInstance(Locale.getDefault());
-		if(d<(int)1000000)
+		if(d<1000000)
 			formatter.applyPattern("#,###.##");
 		else formatter.applyPattern("#,###");
 		return formatter.format(d);
@@ -1294,7 +1292,7 @@ public class MainActivity extends Activity {
 	 * separate "localPreferences" file.
 	 */
 	private void resetConsent(){
-		UserMessagingPlatform.showPrivacyOptionsForm(this, (ConsentForm.OnConsentFormDismissedListener) formError -> {
+		UserMessagingPlatform.showPrivacyOptionsForm(this, formError -> {
 		});
 		if(menushowed)
 			presmenu();
