@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -118,7 +119,7 @@ public class MainActivity extends Activity {
 
 		// densityDpi = density*160, e.g. density 2.75 gives 440. widthDpi then converts pixels to
 		// dp, e.g. 1080/2.75 = 392.
-		densityDpi = (int) (getResources().getDisplayMetrics().density * 160f);
+		densityDpi = (int) (getResources().getDisplayMetrics().density * DisplayMetrics.DENSITY_DEFAULT);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		width = dm.widthPixels;
@@ -128,23 +129,23 @@ public class MainActivity extends Activity {
 		master = new RelativeLayout(this);
 		master.setBackgroundResource(R.drawable.bg01);
 		menulayout = new RelativeLayout(this);
-		menulayout.setBackgroundColor(0xFF00FF00);
+		menulayout.setBackgroundColor(Color.GREEN);
 		loaderLayout = new RelativeLayout(this);
-		loaderLayout.setBackgroundColor(0xFFFF0000);
+		loaderLayout.setBackgroundColor(Color.RED);
 
 		// API 19–20 get a translucent status bar. On 21 and above the flag is cleared and the bar
 		// colour set transparent. Both cases lay content out under the bar, which is why
 		// statusBarHeight is added to every top offset.
-		if (android.os.Build.VERSION.SDK_INT >= 19 && android.os.Build.VERSION.SDK_INT < 21) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
 
 		}
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
 		}
-		if(Build.VERSION.SDK_INT >=21){
+		if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
 		setWindowFlag(this,
 				WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
 		getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -168,7 +169,7 @@ public class MainActivity extends Activity {
 			tab = true;
 		}
 		// The currency labels are written to preferences on every start.
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("monedadalt", monedadalt);
 		editor.putString("monedabaix", monedabaix);
@@ -294,7 +295,7 @@ public class MainActivity extends Activity {
 		
 		renderTextView(master, tv1,24 , width * 0.0, height * 0.002 + margintopcells + statusBarHeight,
 				width * 0.805, height * 0.055);
-		int sizeT=width*160/densityDpi/16;
+		int sizeT=width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/16;
 		Log.d("enlarge","widthdpi: " + widthDpi+ " width: "+ width + " sizeT: "+sizeT + "densitydpi: " + densityDpi);
 		// Wider screens divide by a larger number so menu text grows less than the width, e.g. 392
 		// dp with divisor 16 gives 392/15 = 26 sp for the first item.
@@ -467,7 +468,7 @@ public class MainActivity extends Activity {
 		
 		
 		renderView(master, mGrid, 0, width * 0.01, height * 0.14 + margintopcells + statusBarHeight,
-				width * 0.98, -2);
+				width * 0.98, LayoutParams.WRAP_CONTENT);
 		mGrid.setUseDefaultMargins(false);
 		// Places the menu fully off-screen to the left. Its width equals the distance presmenu
 		// slides it.
@@ -504,27 +505,27 @@ public class MainActivity extends Activity {
         eurodec = BigDecimal.valueOf(1/ratio);
         dollardec= uno.divide(eurodec,6,RoundingMode.HALF_UP);
         eurodec = eurodec.setScale(6, RoundingMode.HALF_UP);
-        menulayout.setBackgroundColor(0xFF000000);
+        menulayout.setBackgroundColor(Color.BLACK);
         TextView textView1=new TextView(this);
 		textView1.setTextColor(Color.WHITE);
 		textView1.setText(getString(R.string.more_apps));
-		int ypos=width*160/densityDpi;
-		renderTextView(menulayout, textView1, ypos/(divisorsize-1), width * 0.04, height * 0.175, -2, -2);
+		int ypos=width*DisplayMetrics.DENSITY_DEFAULT/densityDpi;
+		renderTextView(menulayout, textView1, ypos/(divisorsize-1), width * 0.04, height * 0.175, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		
 		TextView textView2=new TextView(this);
 		textView2.setTextColor(Color.WHITE);
 		textView2.setText("Information");
-		renderTextView(menulayout, textView2, width*160/densityDpi/(divisorsize-1), width * 0.04, height * 0.085, -2, -2);
+		renderTextView(menulayout, textView2, width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/(divisorsize-1), width * 0.04, height * 0.085, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		
 		TextView textView3=new TextView(this);
 		textView3.setTextColor(Color.WHITE);
 		textView3.setText(getString(R.string.share_apps));
-		renderTextView(menulayout, textView3, width*160/densityDpi/divisorsize, width * 0.04, height * 0.265, -2, -2);
+		renderTextView(menulayout, textView3, width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/divisorsize, width * 0.04, height * 0.265, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		
 		TextView textView4=new TextView(this);
 		textView4.setTextColor(Color.WHITE);
 		textView4.setText(getString(R.string.select_source));
-		renderTextView(menulayout, textView4, width*160/densityDpi/divisorsize, width * 0.04, height * 0.365, -2, -2);
+		renderTextView(menulayout, textView4, width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/divisorsize, width * 0.04, height * 0.365, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		
 		  textView2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -550,21 +551,21 @@ public class MainActivity extends Activity {
 		checkReal=new  CheckBox(this);
 		checkReal.setText(getString(R.string.realtime));
 		checkReal.setTextColor(Color.WHITE);
-		checkReal.setTextSize(width*160/densityDpi/(divisorsize+3));
+		checkReal.setTextSize(width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/(divisorsize+3));
 		checkECB=new  CheckBox(this);
 		checkECB.setText(getString(R.string.last_official));
 		checkECB.setTextColor(Color.WHITE);
-		checkECB.setTextSize(width*160/densityDpi/(divisorsize+3));
+		checkECB.setTextSize(width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/(divisorsize+3));
 		// Below API 29 the checkbox tint is applied through the compat helper.
-		if( android.os.Build.VERSION.SDK_INT < 29) {
+		if( android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			CompoundButtonCompat.setButtonTintList(checkECB, ColorStateList.valueOf( Color.WHITE));
 			CompoundButtonCompat.setButtonTintList(checkReal, ColorStateList.valueOf( Color.WHITE));
 		}else {
 			checkECB.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
 			checkReal.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
 		}
-		renderView(menulayout, checkECB, 0, width*0.03, height*0.510, -2, -2);
-		renderView(menulayout, checkReal, 0, width*0.03, height*0.430, -2, -2);
+		renderView(menulayout, checkECB, 0, width*0.03, height*0.510, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		renderView(menulayout, checkReal, 0, width*0.03, height*0.430, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		if(isreal)
 			checkReal.setChecked(true);
 		else
@@ -587,7 +588,7 @@ public class MainActivity extends Activity {
 		TextView textResetAds=new  TextView(this);
 		textResetAds.setTextColor(Color.WHITE);
 		textResetAds.setText("Reset Ads config.");
-		renderTextView(menulayout, textResetAds, width*160/densityDpi/(divisorsize+1), width * 0.04, height *0.680, -2, -2);
+		renderTextView(menulayout, textResetAds, width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/(divisorsize+1), width * 0.04, height *0.680, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	
 		textResetAds.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -598,7 +599,7 @@ public class MainActivity extends Activity {
 		TextView textPrivacy=new  TextView(this);
 		textPrivacy.setTextColor(Color.WHITE);
 		textPrivacy.setText("Privacy Policy");
-		renderTextView(menulayout, textPrivacy, width*160/densityDpi/(divisorsize+2), width * 0.04, height *0.62, -2, -2);
+		renderTextView(menulayout, textPrivacy, width*DisplayMetrics.DENSITY_DEFAULT/densityDpi/(divisorsize+2), width * 0.04, height *0.62, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		textPrivacy.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -611,7 +612,7 @@ public class MainActivity extends Activity {
 		presionarc();
 		// Added last and sized MATCH_PARENT so it covers everything until dismissLoaderLayout
 		// removes it.
-		renderView(master,loaderLayout,0,0,0,-1,-1);
+		renderView(master,loaderLayout,0,0,0,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 
 		// 0xFF0000 has alpha 00, so the overlay is fully transparent while still covering the
 		// screen.
@@ -636,7 +637,7 @@ public class MainActivity extends Activity {
 	public void setSource(boolean set){
         isreal=set;
 		final String PREFS_NAME = "MisPreferencias";
-		  final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		  final SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		  ecbrate=settings.getFloat("guardat", canvif);
 		  realtimerate=settings.getFloat("realtime", canvif);
 		  SharedPreferences.Editor editor = settings.edit();
@@ -667,7 +668,7 @@ public class MainActivity extends Activity {
 		startActivity(i);
 	}
 	/**
-	 * Drawable 0 leaves no background. w and h of -1 or -2 become MATCH_PARENT or WRAP_CONTENT.
+	 * Drawable 0 leaves no background. w and h may be MATCH_PARENT or WRAP_CONTENT.
 	 * Only left and top margins position the view, and with a null parent only the layout params
 	 * are set.
 	 */
@@ -987,7 +988,7 @@ public class MainActivity extends Activity {
                  if (!Float.isNaN(canvit) && canvit != 0 && !Float.isNaN(realtime) && realtime != 0) {
 
 					String PREFS_NAME = "MisPreferencias";
-					final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+					final SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putFloat("guardat",canvit);
 					editor.putFloat("realtime",realtime);
@@ -1083,7 +1084,7 @@ public class MainActivity extends Activity {
 
 					String PREFS_NAME = "MisPreferencias";
 					final SharedPreferences settings = getSharedPreferences(
-							PREFS_NAME, 0);
+							PREFS_NAME, Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("last5", ret);
 					editor.apply();
@@ -1110,7 +1111,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected String doInBackground(Void... values) {
 
-				final SharedPreferences settings = getSharedPreferences("MisPreferencias", 0);
+				final SharedPreferences settings = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 				 isreal = settings.getBoolean("isreal", isreal);
 		 		realtimerate=settings.getFloat("realtime", canvif);
 				ecbrate=settings.getFloat("guardat", canvif);

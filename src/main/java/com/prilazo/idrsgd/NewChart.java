@@ -1,6 +1,7 @@
 package com.prilazo.idrsgd;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -19,7 +20,7 @@ public class NewChart extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String last5 = getSharedPreferences("MisPreferencias", 0).getString("last5", "");
+		String last5 = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE).getString("last5", "");
 		final List<Float> rates = new ArrayList<>();
 		for (String part : last5.split("ttt")) {
 			try {

@@ -68,7 +68,7 @@ public class MainActivityTest {
 	}
 
 	private SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("MisPreferencias", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 	}
 
 	private void launch() {
@@ -229,7 +229,7 @@ public class MainActivityTest {
 		assertEquals(0, menuMargin());
 		press("Reset Ads config.");
 		assertEquals(-240, menuMargin());
-		assertFalse(activity.getSharedPreferences("localPreferences", 0).getBoolean("callable", true));
+		assertFalse(activity.getSharedPreferences("localPreferences", Context.MODE_PRIVATE).getBoolean("callable", true));
 	}
 
 	/** Consent is refused: the consent information allows no ads. */

@@ -2,6 +2,7 @@ package com.prilazo.idrsgd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,7 +34,7 @@ public class RunApp {
 		ViewGroup master = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		for (int row = 6; row < 8; row++)
 			System.out.println(((TextView) master.getChildAt(row)).getText() + "" + ((TextView) master.getChildAt(row + 2)).getText());
-		SharedPreferences settings = activity.getSharedPreferences("MisPreferencias", 0);
+		SharedPreferences settings = activity.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 		System.out.println("guardat=" + settings.getFloat("guardat", 0) + " realtime=" + settings.getFloat("realtime", 0) + " last5=" + settings.getString("last5", null));
 		View screen = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
