@@ -353,18 +353,18 @@ public class MainActivity extends Activity {
 		bts9.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height * 0.044));
 		bts9.setText(intToStringNoDecimal(9));
 		bts9.setTextColor(Color.WHITE);
-		Button bts4=new Button(this);
-		bts4.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height * 0.044));
-		bts4.setText(intToStringNoDecimal(6));
-		bts4.setTextColor(Color.WHITE);
+		Button bts6=new Button(this);
+		bts6.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height * 0.044));
+		bts6.setText(intToStringNoDecimal(6));
+		bts6.setTextColor(Color.WHITE);
 		Button bts5=new Button(this);
 		bts5.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height * 0.044));
 		bts5.setText(intToStringNoDecimal(5));
 		bts5.setTextColor(Color.WHITE);
-		Button bts6=new Button(this);
-		bts6.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height * 0.044));
-		bts6.setText(intToStringNoDecimal(4));
-		bts6.setTextColor(Color.WHITE);
+		Button bts4=new Button(this);
+		bts4.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height * 0.044));
+		bts4.setText(intToStringNoDecimal(4));
+		bts4.setTextColor(Color.WHITE);
 		Button bts1=new Button(this);
 		bts1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height * 0.044));
 		bts1.setText(intToStringNoDecimal(1));
@@ -406,7 +406,7 @@ public class MainActivity extends Activity {
 				presionar1();
 			}
 		});
-		bts4.setOnClickListener(new View.OnClickListener() {
+		bts6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				presionar6();
 			}
@@ -416,7 +416,7 @@ public class MainActivity extends Activity {
 				presionar5();
 			}
 		});
-		bts6.setOnClickListener(new View.OnClickListener() {
+		bts4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				presionar4();
 			}
@@ -455,9 +455,9 @@ public class MainActivity extends Activity {
 		renderKey(mGrid, bts7, 0, 0, keywidth, keyheight);
 		renderKey(mGrid, bts8, 0, 0, keywidth, keyheight);
 		renderKey(mGrid, bts9, 0, 0, keywidth, keyheight);
-		renderKey(mGrid, bts6, 0, 0, keywidth, keyheight);
-		renderKey(mGrid, bts5, 0, 0, keywidth, keyheight);
 		renderKey(mGrid, bts4, 0, 0, keywidth, keyheight);
+		renderKey(mGrid, bts5, 0, 0, keywidth, keyheight);
+		renderKey(mGrid, bts6, 0, 0, keywidth, keyheight);
 		renderKey(mGrid, bts1, 0, 0, keywidth, keyheight);
 		renderKey(mGrid, bts2, 0, 0, keywidth, keyheight);
 		renderKey(mGrid, bts3, 0, 0, keywidth, keyheight);
