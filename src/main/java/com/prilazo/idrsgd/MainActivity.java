@@ -78,20 +78,20 @@ public class MainActivity extends Activity {
 	private boolean menushowed = false;
 	private boolean deci;
 	private double conterdeci;
-	private boolean europese;
+	private boolean dollarToRupiah;
 	
     private boolean isreal = true;
     boolean tab;
 	BigDecimal mostrardec = new BigDecimal("0.0");
     BigDecimal sortidadec= new BigDecimal("0.0");
     BigDecimal pulsatdec= new BigDecimal("0.0");
-    BigDecimal eurodec= new BigDecimal(canvi);
+    BigDecimal rupiahdec= new BigDecimal(canvi);
     BigDecimal dollardec= new BigDecimal("0.0");
     BigDecimal auxdec= new BigDecimal("0.0");
     BigDecimal uno=new BigDecimal("1.0");
 
 	private RelativeLayout master, menulayout, loaderLayout;
-	private ImageView europeseta, peseuro;
+	private ImageView buttonDollarToRupiah, buttonRupiahToDollar;
 	private String aux1, aux2;
 
 	private CheckBox checkReal, checkECB;
@@ -243,8 +243,8 @@ public class MainActivity extends Activity {
 				+ margintopcells + statusBarHeight, width * 0.98, height * 0.052);
 		
 	
-		 europeseta=new ImageView(this);
-		 peseuro=new ImageView(this);
+		 buttonDollarToRupiah=new ImageView(this);
+		 buttonRupiahToDollar=new ImageView(this);
 		ImageView bttgrafica=new ImageView(this);
 		Button buttonMenu=new Button(this);
 		tv1=new TextView(this);
@@ -255,9 +255,9 @@ public class MainActivity extends Activity {
 		// Half the width left after the chart and menu buttons, e.g. (1080-200-133)*0.5 = 373.5.
 		// The two direction buttons are centred in each half.
 		double aymol=(width-decimargintopcelles-addsize*0.95)*0.5;
-		renderView(master, europeseta, R.drawable.lefton, aymol*0.5-margintopcells*.5+width * 0.03+decimargintopcelles, height * 0.005
+		renderView(master, buttonDollarToRupiah, R.drawable.lefton, aymol*0.5-margintopcells*.5+width * 0.03+decimargintopcelles, height * 0.005
 				+ statusBarHeight, margintopcells * 0.98, margintopcells * 0.98);
-		renderView(master, peseuro, R.drawable.rightoff, aymol+aymol*0.5-margintopcells*.5
+		renderView(master, buttonRupiahToDollar, R.drawable.rightoff, aymol+aymol*0.5-margintopcells*.5
 				+ width * 0.01+decimargintopcelles, height * 0.005 + statusBarHeight,
 				margintopcells * 0.98, margintopcells * 0.98);
 		renderView(master, bttgrafica, R.drawable.btt_grafica_degra, width * 0.02,
@@ -269,15 +269,15 @@ public class MainActivity extends Activity {
 				-addsize*0.5 + height * 0.005 + hbttgrafica
 						+ statusBarHeight, addsize, addsize);
 		
-		europeseta.setOnClickListener(new View.OnClickListener() {
+		buttonDollarToRupiah.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				preseu();
+				pressDollarToRupiah();
 			}
 		});
 
-		peseuro.setOnClickListener(new View.OnClickListener() {
+		buttonRupiahToDollar.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				presyen();
+				pressRupiahToDollar();
 			}
 		});
 		
@@ -477,12 +477,12 @@ public class MainActivity extends Activity {
 		mostrardec = mostrardec.setScale(2, RoundingMode.HALF_UP);
         sortidadec = sortidadec.setScale(2, RoundingMode.HALF_UP);
         pulsatdec = pulsatdec.setScale(2, RoundingMode.HALF_UP);
-        eurodec = eurodec.setScale(2, RoundingMode.HALF_UP);
+        rupiahdec = rupiahdec.setScale(2, RoundingMode.HALF_UP);
         auxdec = auxdec.setScale(2, RoundingMode.HALF_UP);
         deci=false;
         // A conterdeci of 10 makes the first digit after the comma count as tenths.
         conterdeci = 10;
-        europese=true;
+        dollarToRupiah=true;
         aux1=monedabaix;
         pressCount=0;
         aux2=monedadalt;
@@ -499,12 +499,12 @@ public class MainActivity extends Activity {
         ratio=ecbrate;
         if(isreal)
         ratio=realtimerate;
-        // eurodec is 1/ratio and dollardec is its reciprocal, e.g. ratio 0.000082 gives eurodec ≈
-        // 12195.121951 and dollardec 0.000082. ratio must be nonzero and finite, because
-        // BigDecimal.valueOf rejects the infinite result of 1/0.
-        eurodec = BigDecimal.valueOf(1/ratio);
-        dollardec= uno.divide(eurodec,6,RoundingMode.HALF_UP);
-        eurodec = eurodec.setScale(6, RoundingMode.HALF_UP);
+        // rupiahdec is 1/ratio and dollardec is its reciprocal, e.g. ratio 0.000082 gives
+        // rupiahdec ≈ 12195.121951 and dollardec 0.000082. ratio must be nonzero and finite,
+        // because BigDecimal.valueOf rejects the infinite result of 1/0.
+        rupiahdec = BigDecimal.valueOf(1/ratio);
+        dollardec= uno.divide(rupiahdec,6,RoundingMode.HALF_UP);
+        rupiahdec = rupiahdec.setScale(6, RoundingMode.HALF_UP);
         menulayout.setBackgroundColor(Color.BLACK);
         TextView textView1=new TextView(this);
 		textView1.setTextColor(Color.WHITE);
@@ -607,7 +607,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		// Resets the value, labels and digit count so the first draw matches the europese
+		// Resets the value, labels and digit count so the first draw matches the dollarToRupiah
 		// direction.
 		presionarc();
 		// Added last and sized MATCH_PARENT so it covers everything until dismissLoaderLayout
@@ -647,15 +647,15 @@ public class MainActivity extends Activity {
 		ratio=ecbrate;
 		if(isreal)
 			ratio=realtimerate;
-        // Here dollardec is derived from the already rounded eurodec. In onCreate and QueryPrefs
+        // Here dollardec is derived from the already rounded rupiahdec. In onCreate and QueryPrefs
         // it is derived from the unrounded value, so the sixth decimal can differ.
-        eurodec = BigDecimal.valueOf(1/ratio);
-        eurodec = eurodec.setScale(6, RoundingMode.HALF_UP);
-        dollardec= uno.divide(eurodec,6, RoundingMode.HALF_UP);
-		if(europese)
-			preseu();
+        rupiahdec = BigDecimal.valueOf(1/ratio);
+        rupiahdec = rupiahdec.setScale(6, RoundingMode.HALF_UP);
+        dollardec= uno.divide(rupiahdec,6, RoundingMode.HALF_UP);
+		if(dollarToRupiah)
+			pressDollarToRupiah();
 		else
-			presyen();
+			pressRupiahToDollar();
 	}
 	public void launchInfo(){
 		Intent i = new Intent(MainActivity.this,
@@ -722,11 +722,11 @@ public class MainActivity extends Activity {
 	 * Switches input to monedabaix and output to monedadalt, then converts the current value. E.g.
 	 * 10 * 12195.121951 = 121951.21951, shown as 121,951.22.
 	 */
-	public void preseu() {
-		europese = true;
-		europeseta.setBackgroundResource(R.drawable.lefton);
-		peseuro.setBackgroundResource(R.drawable.rightoff);
-		sortidadec= mostrardec.multiply(eurodec);
+	public void pressDollarToRupiah() {
+		dollarToRupiah = true;
+		buttonDollarToRupiah.setBackgroundResource(R.drawable.lefton);
+		buttonRupiahToDollar.setBackgroundResource(R.drawable.rightoff);
+		sortidadec= mostrardec.multiply(rupiahdec);
 		mostrardec = mostrardec.setScale(2, RoundingMode.HALF_UP);
 		sortidadec= sortidadec.setScale(2, RoundingMode.HALF_UP);
 		String aux = doubleToStringNoDecimal(mostrardec);
@@ -743,10 +743,10 @@ public class MainActivity extends Activity {
 	/**
 	 * Switches input to monedadalt and output to monedabaix. E.g. 100000 * 0.000082 gives 8.20.
 	 */
-	public void presyen() {
-		europeseta.setBackgroundResource(R.drawable.leftoff);
-		peseuro.setBackgroundResource(R.drawable.righton);
-		europese = false;
+	public void pressRupiahToDollar() {
+		buttonDollarToRupiah.setBackgroundResource(R.drawable.leftoff);
+		buttonRupiahToDollar.setBackgroundResource(R.drawable.righton);
+		dollarToRupiah = false;
         if(mostrardec==BigDecimal.valueOf(0)) sortidadec=mostrardec;
 		else{
 			sortidadec= mostrardec.multiply(dollardec);
@@ -770,7 +770,7 @@ public class MainActivity extends Activity {
 	 * power of ten, divide() without a scale gets a terminating quotient and does not throw.
 	 */
 	public void representar() {
-		if (europese) {
+		if (dollarToRupiah) {
 			taux1.setText(monedabaix);
 			taux2.setText(monedadalt);
 		} else {
@@ -796,11 +796,11 @@ public class MainActivity extends Activity {
 			tv1.setText(aux);
 
 		}
-		// Direction rule: with europese the input is in monedabaix and is multiplied by eurodec;
-		// otherwise the input is in monedadalt and is multiplied by dollardec. The result is
-		// rounded HALF_UP to 2 places before display.
-		if (europese) {
-                sortidadec= mostrardec.multiply(eurodec);
+		// Direction rule: with dollarToRupiah the input is in monedabaix and is multiplied by
+		// rupiahdec; otherwise the input is in monedadalt and is multiplied by dollardec. The
+		// result is rounded HALF_UP to 2 places before display.
+		if (dollarToRupiah) {
+                sortidadec= mostrardec.multiply(rupiahdec);
             sortidadec= sortidadec.setScale(2, RoundingMode.HALF_UP);
             aux = doubleToStringNoDecimal(sortidadec);
 			tv2.setText(aux);
@@ -813,7 +813,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void presionarc() {
-		if (europese) {
+		if (dollarToRupiah) {
 			taux1.setText(monedabaix);
 			taux2.setText(monedadalt);
 		} else {
@@ -931,7 +931,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Fetches both rates for the monedabaixSOAP/monedadaltSOAP pair. On success it persists them
-	 * and recomputes eurodec and dollardec. Those fields are written from the background thread.
+	 * and recomputes rupiahdec and dollardec. Those fields are written from the background thread.
 	 * It returns "error" when the request fails, and onPostExecute redraws in the current
 	 * direction.
 	 */
@@ -998,9 +998,9 @@ public class MainActivity extends Activity {
 					ratio=ecbrate;
 					if(isreal)
 						ratio=realtimerate;
-					eurodec= BigDecimal.valueOf(1/ratio);
-					eurodec = eurodec.setScale(6, RoundingMode.HALF_UP);
-					dollardec = uno.divide(eurodec, 6, RoundingMode.HALF_UP);
+					rupiahdec= BigDecimal.valueOf(1/ratio);
+					rupiahdec = rupiahdec.setScale(6, RoundingMode.HALF_UP);
+					dollardec = uno.divide(rupiahdec, 6, RoundingMode.HALF_UP);
                  }
 
             } catch (Exception e) {
@@ -1020,11 +1020,11 @@ public class MainActivity extends Activity {
 			if(result!="0")
 				if (act != null)
 					if (!act.isFinishing()) {
-						if (europese) {
-							preseu();
+						if (dollarToRupiah) {
+							pressDollarToRupiah();
 
 						} else {
-							presyen();
+							pressRupiahToDollar();
 
 						}
 
@@ -1118,9 +1118,9 @@ public class MainActivity extends Activity {
 				ratio=ecbrate;
 				if(isreal)
 					ratio=realtimerate;
-				eurodec= BigDecimal.valueOf(1/ratio);
-				dollardec= uno.divide(eurodec,6,RoundingMode.HALF_UP);
-				eurodec = eurodec.setScale(6, RoundingMode.HALF_UP);
+				rupiahdec= BigDecimal.valueOf(1/ratio);
+				dollardec= uno.divide(rupiahdec,6,RoundingMode.HALF_UP);
+				rupiahdec = rupiahdec.setScale(6, RoundingMode.HALF_UP);
 
 			return "ok";
 		}
@@ -1129,11 +1129,11 @@ public class MainActivity extends Activity {
 		protected void onPostExecute(String result) {
 			checkReal.setChecked(isreal);
 			checkECB.setChecked(!isreal);
-			if (europese) {
-				preseu();
+			if (dollarToRupiah) {
+				pressDollarToRupiah();
 
 			} else {
-				presyen();
+				pressRupiahToDollar();
 
 			}
 
