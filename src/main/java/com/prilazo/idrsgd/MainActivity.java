@@ -254,10 +254,10 @@ public class MainActivity extends Activity {
 
 		// Half the width left after the chart and menu buttons, e.g. (1080-200-133)*0.5 = 373.5.
 		// The two direction buttons are centred in each half.
-		double aymol=(width-decimargintopcelles-addsize*0.95)*0.5;
-		renderView(master, buttonDollarToRupiah, R.drawable.lefton, aymol*0.5-margintopcells*.5+width * 0.03+decimargintopcelles, height * 0.005
+		double halfFreeWidth=(width-decimargintopcelles-addsize*0.95)*0.5;
+		renderView(master, buttonDollarToRupiah, R.drawable.lefton, halfFreeWidth*0.5-margintopcells*.5+width * 0.03+decimargintopcelles, height * 0.005
 				+ statusBarHeight, margintopcells * 0.98, margintopcells * 0.98);
-		renderView(master, buttonRupiahToDollar, R.drawable.rightoff, aymol+aymol*0.5-margintopcells*.5
+		renderView(master, buttonRupiahToDollar, R.drawable.rightoff, halfFreeWidth+halfFreeWidth*0.5-margintopcells*.5
 				+ width * 0.01+decimargintopcelles, height * 0.005 + statusBarHeight,
 				margintopcells * 0.98, margintopcells * 0.98);
 		renderView(master, bttgrafica, R.drawable.btt_grafica_degra, width * 0.02,
@@ -509,8 +509,8 @@ public class MainActivity extends Activity {
         TextView textView1=new TextView(this);
 		textView1.setTextColor(Color.WHITE);
 		textView1.setText(getString(R.string.more_apps));
-		int ypos=width*DisplayMetrics.DENSITY_DEFAULT/densityDpi;
-		renderTextView(menulayout, textView1, ypos/(divisorsize-1), width * 0.04, height * 0.175, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		int widthInDp=width*DisplayMetrics.DENSITY_DEFAULT/densityDpi;
+		renderTextView(menulayout, textView1, widthInDp/(divisorsize-1), width * 0.04, height * 0.175, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		
 		TextView textView2=new TextView(this);
 		textView2.setTextColor(Color.WHITE);
@@ -1216,10 +1216,10 @@ public class MainActivity extends Activity {
 
 
 		}
-		TranslateAnimation toptopmoon = new TranslateAnimation(0, xto, 0, 0);
-		toptopmoon.setDuration(300);
-		toptopmoon.setFillEnabled(true);
-		toptopmoon.setAnimationListener(new Animation.AnimationListener() {
+		TranslateAnimation menuSlide = new TranslateAnimation(0, xto, 0, 0);
+		menuSlide.setDuration(300);
+		menuSlide.setFillEnabled(true);
+		menuSlide.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -1244,7 +1244,7 @@ public class MainActivity extends Activity {
 
 		});
 
-		menulayout.startAnimation(toptopmoon);
+		menulayout.startAnimation(menuSlide);
 	}
 	/**
 	 * Both fetches start on every resume, not only on first launch.
